@@ -1,0 +1,19 @@
+package vn.ralroren.chuctet.repository
+
+import androidx.lifecycle.LiveData
+import vn.ralroren.chuctet.databases.LixiRoomDatabase
+import vn.ralroren.chuctet.model.Lixi
+import vn.ralroren.chuctet.model.LoiChuc
+
+/**
+ * Each getter asks the DAO for a new LiveData backed by its query.
+ */
+class LixiRepo(var repo: LixiRoomDatabase) {
+    fun getAllLixi(): LiveData<List<Lixi>> {
+        return repo.lixiDao().getAllLixis()
+    }
+
+    fun getAllLoiChuc(): LiveData<List<LoiChuc>> {
+        return repo.loiChucDao().getAllLoiChuc()
+    }
+}
