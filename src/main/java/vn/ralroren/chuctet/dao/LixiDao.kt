@@ -8,9 +8,9 @@ import vn.ralroren.chuctet.model.Lixi
 @Dao
 interface LixiDao {
     /**
-     * Returns every row with no filter or order, and Room re-emits the list whenever tbl_lixi
+     * Returns every row with no filter or order, and Room re-emits the list whenever Lixi
      * changes.
      */
-    @Query("select * from tbl_lixi")
+    @Query("select * from Lixi")
     fun getAllLixis(): LiveData<List<Lixi>>
 }

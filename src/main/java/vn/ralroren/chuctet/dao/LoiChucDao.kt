@@ -9,8 +9,8 @@ import vn.ralroren.chuctet.model.LoiChuc
 interface LoiChucDao {
     /**
      * Returns the whole table unordered, and observers get a fresh list after each change to
-     * tbl_loi_chuc.
+     * LoiChuc.
      */
-    @Query("select * from tbl_loi_chuc")
+    @Query("select * from LoiChuc")
     fun getAllLoiChuc(): LiveData<List<LoiChuc>>
 }

@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A null idLixi lets Room assign the key, and name is stored in column image_id.
+ * A null idLixi lets Room assign the key, and name is stored in column name.
  */
-@Entity(tableName = "tbl_lixi")
+@Entity(tableName = "Lixi")
 data class Lixi (
     @PrimaryKey(autoGenerate = true)
     var idLixi: Int?,
-    @ColumnInfo(name = "image_id")
+    @ColumnInfo(name = "name")
     var name: String)

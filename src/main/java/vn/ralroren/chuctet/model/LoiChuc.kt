@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A null idLoiChuc lets Room assign the key, and loiChuc is stored in column quotes.
+ * A null idLoiChuc lets Room assign the key, and loiChuc is stored in column loiChuc.
  */
-@Entity(tableName = "tbl_loi_chuc")
+@Entity(tableName = "LoiChuc")
 data class LoiChuc(
     @PrimaryKey(autoGenerate = true)
     var idLoiChuc: Int?,
-    @ColumnInfo(name = "quotes")
+    @ColumnInfo(name = "loiChuc")
     var loiChuc: String)
