@@ -12,7 +12,7 @@ for dir in main test; do
     for aar in $t/aars/$dir/*.aar; do
         unpacked=$t/aar/$dir/$(basename "$aar" .aar)
         unzip -qo "$aar" -d "$unpacked"
-        [ -f "$unpacked/classes.jar" ] && unzip -qo "$unpacked/classes.jar" -d $out -x 'META-INF/*'
+        [ -f "$unpacked/classes.jar" ] && unzip -qo "$unpacked/classes.jar" -d $out
     done
 done
 resources=() packages=()
