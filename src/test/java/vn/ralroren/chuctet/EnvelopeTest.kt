@@ -67,8 +67,7 @@ class EnvelopeTest {
     @Test
     fun tappingAnEnvelopeShowsAGreetingWithMusicUntilBack() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        val controller = launch()
-        val activity = controller.get()
+        val activity = launch().get()
         for (tap in listOf<(ViewHolder) -> View>({ it.rlLeft }, { it.rlRight })) {
             tap(row(openList(activity), 0)).performClick()
             advance(100)
@@ -81,7 +80,7 @@ class EnvelopeTest {
                 .apply { isAccessible = true }.get(details) as MediaPlayer
             assertTrue(player.isPlaying)
 
-            controller.get().onBackPressed()
+            activity.onBackPressed()
             advance(100)
             assertEquals(R.id.listFragment, activity.nav().currentDestination!!.id)
             assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).state)

@@ -37,17 +37,20 @@ class SplashTest {
         val asked = shadowOf(activity).nextStartedActivity
         assertEquals(DexterActivity::class.java.name, asked.component!!.className)
         val dexter = Robolectric.buildActivity(DexterActivity::class.java, asked).setup()
-        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            shadowOf(dexter.get()).lastRequestedPermission.requestedPermissions.toList())
-        advance(5000)
-        assertEquals(R.id.splashFragment, activity.nav().currentDestination!!.id)
+        try {
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                shadowOf(dexter.get()).lastRequestedPermission.requestedPermissions.toList())
+            advance(5000)
+            assertEquals(R.id.splashFragment, activity.nav().currentDestination!!.id)
 
-        activity.screen().onActivityResult(201, Activity.RESULT_OK, null)
-        advance(3000)
-        assertEquals(R.id.splashFragment, activity.nav().currentDestination!!.id)
-        activity.screen().onActivityResult(200, Activity.RESULT_OK, null)
-        advance(3000)
-        assertEquals(R.id.listFragment, activity.nav().currentDestination!!.id)
-        dexter.destroy() // ends Dexter's pending request, as leaving its screen does
+            activity.screen().onActivityResult(201, Activity.RESULT_OK, null)
+            advance(3000)
+            assertEquals(R.id.splashFragment, activity.nav().currentDestination!!.id)
+            activity.screen().onActivityResult(200, Activity.RESULT_OK, null)
+            advance(3000)
+            assertEquals(R.id.listFragment, activity.nav().currentDestination!!.id)
+        } finally {
+            dexter.destroy() // ends Dexter's pending request, as leaving its screen does
+        }
     }
 }
