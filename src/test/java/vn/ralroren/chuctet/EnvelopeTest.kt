@@ -83,7 +83,7 @@ class EnvelopeTest {
             activity.onBackPressed()
             advance(100)
             assertEquals(R.id.listFragment, activity.nav().currentDestination!!.id)
-            assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).state)
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         }
     }
 }

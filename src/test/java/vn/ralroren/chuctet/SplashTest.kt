@@ -32,6 +32,15 @@ class SplashTest {
     }
 
     @Test
+    fun rotatingDuringTheDelayStillGoesToList() {
+        val controller = launch()
+        advance(1000)
+        controller.recreate() // the old splash's delay must not navigate from its destroyed view
+        advance(3100)
+        assertEquals(R.id.listFragment, controller.get().nav().currentDestination!!.id)
+    }
+
+    @Test
     fun withoutPermissionDexterAsksAndSplashStaysUntilResult200() {
         val activity = launch(granted = false).get()
         val asked = shadowOf(activity).nextStartedActivity

@@ -33,14 +33,15 @@ class DetailsFragment : Fragment() {
             loiChuc.text = it.getString("loiChuc")
         }
 
-        // Playback starts each time the view is created and is stopped only in onDestroy.
+        // Playback starts each time the view is created and is stopped and released with it.
         mPlayer = MediaPlayer.create(requireContext(), R.raw.happy_new_year)
         mPlayer.start()
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mPlayer.stop()
+        mPlayer.release()
     }
 }

@@ -72,24 +72,23 @@ class ListFragment : Fragment(), OnCallBack {
         rvArrLixi.layoutManager = LinearLayoutManager(requireContext())
         rvArrLixi.adapter = lixiAdapter
 
-        // Appends each emission and redraws every row. The observer follows the activity's
-        // lifecycle, not the view's.
-        lixiModel.arrLiveLixi.observe(requireActivity(), {
+        // Appends each emission and redraws every row. The observer follows the view's lifecycle.
+        lixiModel.arrLiveLixi.observe(viewLifecycleOwner, {
             arrLixis.addAll(it)
             lixiAdapter.notifyDataSetChanged()
         })
 
-        lixiModel.arrLiveLoiChuc.observe(requireActivity(), {
+        lixiModel.arrLiveLoiChuc.observe(viewLifecycleOwner, {
             arrLoiChucs.addAll(it)
         })
     }
 
     override fun onClickItem(position: Int) {
         /**Share data*/
-        val random = (1..63).random()
+        // Until the quotes have loaded there is nothing to show.
+        if (arrLoiChucs.isEmpty()) return
+        val random = arrLoiChucs.indices.random()
         val bundle = Bundle()
-        // random is in 1..63, so at least 64 quotes must be loaded or this lookup throws
-        // IndexOutOfBoundsException.
         bundle.putSerializable("loiChuc", arrLoiChucs[random].loiChuc)
 
         /**Navigate and push data to others fragment*/

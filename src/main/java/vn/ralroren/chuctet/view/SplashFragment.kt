@@ -21,6 +21,7 @@ import vn.ralroren.chuctet.R
 class SplashFragment : Fragment(), PermissionListener {
 
     lateinit var containerView: View
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,10 +45,16 @@ class SplashFragment : Fragment(), PermissionListener {
     }
 
     fun runActivity() {
-        // Keeps the splash on screen for 3000 ms, then navigates from the saved root view.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Keeps the splash on screen for 3000 ms, then navigates from the saved root view,
+        // unless that view has been destroyed first (see onDestroyView).
+        handler.postDelayed({
             Navigation.findNavController(containerView).navigate(R.id.action_splashFragment_to_listFragment)
         }, 3000)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
