@@ -6,12 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import vn.ralroren.chuctet.databases.LixiRoomDatabase
 
 class LixViewFactory: ViewModelProvider.Factory{
-    var _db: LixiRoomDatabase
     private var db: LixiRoomDatabase
 
-    constructor(_db: LixiRoomDatabase) : super() {
-        this._db = _db
-        this.db = _db
+    constructor(db: LixiRoomDatabase) : super() {
+        this.db = db
     }
 
     /**

@@ -10,7 +10,6 @@ import vn.ralroren.chuctet.repository.LixiRepo
 
 class LixViewModel: ViewModel{
     var roomdb: LixiRoomDatabase
-    private var _roomdb: LixiRoomDatabase
     private val lixiRepo: LixiRepo
     /**
      * Unset until getLixi or getLoiChuc runs. Reading it earlier throws
@@ -20,7 +19,6 @@ class LixViewModel: ViewModel{
     lateinit var arrLiveLoiChuc : LiveData<List<LoiChuc>>
     constructor(roomdb: LixiRoomDatabase) : super() {
         this.roomdb = roomdb
-        this._roomdb = roomdb
         this.lixiRepo = LixiRepo(roomdb)
     }
 
