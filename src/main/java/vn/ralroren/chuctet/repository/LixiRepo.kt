@@ -8,12 +8,12 @@ import vn.ralroren.chuctet.model.LoiChuc
 /**
  * Each getter asks the DAO for a new LiveData backed by its query.
  */
-class LixiRepo(var repo: LixiRoomDatabase) {
+class LixiRepo(var db: LixiRoomDatabase) {
     fun getAllLixi(): LiveData<List<Lixi>> {
-        return repo.lixiDao().getAllLixis()
+        return db.lixiDao().getAllLixis()
     }
 
     fun getAllLoiChuc(): LiveData<List<LoiChuc>> {
-        return repo.loiChucDao().getAllLoiChuc()
+        return db.loiChucDao().getAllLoiChuc()
     }
 }

@@ -16,12 +16,12 @@ class LixiAdapter : RecyclerView.Adapter<ViewHolder> {
 
     private var arrLixi: List<Lixi>
     private var context: Context
-    private  var onEven:OnCallBack
+    private  var onEvent:OnCallBack
 
-    constructor(arrLixi: List<Lixi>, context: Context, onEven:OnCallBack) {
+    constructor(arrLixi: List<Lixi>, context: Context, onEvent:OnCallBack) {
         this.arrLixi = arrLixi
         this.context = context
-        this.onEven = onEven
+        this.onEvent = onEvent
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -63,7 +63,7 @@ class LixiAdapter : RecyclerView.Adapter<ViewHolder> {
 
                 holder.rlRight.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
-                        onEven.onClickItem(position + 1)
+                        onEvent.onClickItem(position + 1)
                     }
 
                 })
@@ -71,7 +71,7 @@ class LixiAdapter : RecyclerView.Adapter<ViewHolder> {
 
             holder.rlLeft.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    onEven.onClickItem(position)
+                    onEvent.onClickItem(position)
                 }
 
             })
